@@ -1,0 +1,91 @@
+package app.ads;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+public final class AdBanner extends c.d.b.a.a.c_2 {
+    public final ViewGroup topContainer;
+    public final ViewGroup contentContainer;
+    public final Context context;
+    public final FloatingActionButton adButton;
+    public final FrameLayout adLayout;
+    public final String adInfo;
+
+    public AdBanner(
+            ViewGroup topContainer,
+            ViewGroup contentContainer,
+            Context context,
+            FloatingActionButton adButton,
+            FrameLayout adLayout,
+            String adInfo
+    ) {
+        this.topContainer = topContainer;
+        this.contentContainer = contentContainer;
+        this.context = context;
+        this.adButton = adButton;
+        this.adLayout = adLayout;
+        this.adInfo = adInfo;
+    }
+
+    // shift the content and the button above the banner
+    @Override
+    public void f() {
+        // Sizes are in dp converted with the screen density, e.g. 60 dp at density 2.0 gives 120
+        // px and 16 dp gives 32 px.
+        topContainer.setVisibility(View.VISIBLE);
+        if (contentContainer != null) {
+            int paddingDp = 60;
+            float density = context.getResources().getDisplayMetrics().density;
+            int paddingPixel = (int) ((float) paddingDp * density);
+
+            contentContainer.setPadding(0, 0, 0, paddingPixel);
+        }
+        if (adButton != null) {
+            float f_btn = context.getResources().getDisplayMetrics().density * 60;
+            float f_margin = context.getResources().getDisplayMetrics().density * 16;
+            int btn_margin = (int)f_btn;
+            int out_margin = (int)f_margin;
+            // Cast without a check, so the button's layout params must be MarginLayoutParams.
+            ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) adButton.getLayoutParams();
+            marginParams.setMargins(
+                    out_margin,
+                    out_margin,
+                    out_margin,
+                    btn_margin
+            );
+        }
+    }
+
+    // load a banner from the own ad server instead
+    @Override
+    public void c(c.d.b.a.a.k adError) {
+        Context context = this.context;
+        FrameLayout container = this.adLayout;
+        ViewGroup containerSmall = this.contentContainer;
+
+        String adInfo = this.adInfo;
+        // adInfo needs at least two '/'-separated parts, and the second is the id. split drops
+        // trailing empty parts, so "x/" also leaves ads[1] out of range and throws.
+        String[] ads = adInfo.split("/");
+        String id = ads[1];
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        float density = metrics.density;
+        float widthPixels = metrics.widthPixels;
+        // Width is in dp, rounded: 1080 px at density 2.75 gives 393. Height is in px: 50 dp at
+        // 2.75 gives 138.
+        int width = (int) (widthPixels / density + 0.5f);
+        int height = (int) (50 * density + 0.5f);
+        String adCode = "https://ads.example/api/md/" + (TextUtils.isEmpty(id) ? "2222222222" : id) + "/" + width + "/" + height;
+        AdFetchTask adFetchTask = new AdFetchTask();
+        // The fetched ad goes into adLayout, and contentContainer, if present, gets bottom padding
+        // of the ad's height.
+        adFetchTask.target = (new AdRenderInfo(metrics, context, container, containerSmall));
+        adFetchTask.execute(new String[]{adCode});
+    }
+}

@@ -1,0 +1,98 @@
+package app.ads;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import mobi.smartools.statussaver.R;
+
+/**
+ * Binds MediaItem entries to holders inflated from the layout id given at construction. The list
+ * is kept by reference, so the caller's later changes show on the next count or bind.
+ */
+public class MediaAdapter extends RecyclerView.e {
+
+    public final Context context;
+    public final ArrayList<MediaItem> items;
+    public OnItemClickListener listener;
+    public final int layoutId;
+
+    public MediaAdapter(Context context, ArrayList<MediaItem> items, int layout_id)
+    {
+        this.items = items;
+        this.context = context;
+        this.layoutId = layout_id;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(View itemView, int position, MediaItem file);
+    }
+
+    public class MediaViewHolder extends RecyclerView.a0
+    {
+        public final ImageView thumbnail;
+        public final ImageView typeIcon;
+
+        public MediaViewHolder(View itemView)
+        {
+            super(itemView);
+            thumbnail = itemView.findViewById(R.id.image_item);
+            typeIcon = itemView.findViewById(R.id.type_ico);
+            // Setup the click listener
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Triggers click upwards to the adapter on click
+                    if (listener != null) {
+                        // The listener is read at click time, so one set after the holders exist
+                        // still gets clicks.
+                        listener.onItemClick(v, e(), items.get(e()));
+                    }
+                }
+            });
+
+        }
+    }
+
+    @Override
+    public RecyclerView.a0 d(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        // Inflated with no parent, so layout parameters declared on the layout's root are not
+        // applied.
+        View mediaText = inflater.inflate(layoutId, null);
+        return new MediaViewHolder(mediaText);
+    }
+
+    @Override
+    public void c(RecyclerView.a0 viewHolder, int position) {
+        MediaViewHolder holder = (MediaViewHolder) viewHolder;
+        MediaItem item = items.get(position);
+        holder.typeIcon.setTag(position);
+        c.b.a.h requestManager = c.b.a.b_2.d(context);
+        File file = item.file;
+        c.b.a.g requestBuilder = new c.b.a.g(requestManager.b_4, requestManager, Drawable.class, requestManager.c_4);
+        requestBuilder.G = file;
+        requestBuilder.J = true;
+        ((c.b.a.g) requestBuilder.j(c.b.a.l.w.g.i.b, Boolean.TRUE)).s(holder.thumbnail);
+        // Only names ending in .mp4 or .MP4 show the type icon; other capitalisations do not
+        // match.
+        if(item.name.endsWith(".mp4") || item.name.endsWith(".MP4")) {
+            holder.typeIcon.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public int a() {
+        // A null list counts as zero items.
+        return items != null ? items.size() : 0;
+    }
+
+}

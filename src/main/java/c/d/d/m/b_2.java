@@ -1,0 +1,32 @@
+package c.d.d.m;
+
+import c.d.d.g.v;
+
+import java.util.Set;
+
+/**
+ * Factory that builds a {@link c_2} from the registered library versions.
+ */
+public final class b_2 implements c.d.d.g.f {
+
+    public static final b_2 a = new b_2();
+
+    @Override
+    public Object a(c.d.d.g.e container) {
+        // The container must be a v; any other implementation fails this cast with
+        // ClassCastException.
+        Set<e> libraries = ((v) container).c(e.class);
+        // lazily created shared store, double-checked
+        d_2 store = d_2.b;
+        if (store == null) {
+            synchronized (d_2.class) {
+                store = d_2.b;
+                if (store == null) {
+                    store = new d_2();
+                    d_2.b = store;
+                }
+            }
+        }
+        return new c_2(libraries, store);
+    }
+}
