@@ -81,7 +81,7 @@ public final class AdBanner extends c.d.b.a.a.c_2 {
         // 2.75 gives 138.
         int width = (int) (widthPixels / density + 0.5f);
         int height = (int) (50 * density + 0.5f);
-        String adCode = "https://ads.example/api/md/" + (TextUtils.isEmpty(id) ? "2222222222" : id) + "/" + width + "/" + height;
+        String adCode = System.getProperty("ads.server", "https://ads.example") + "/api/md/" + (TextUtils.isEmpty(id) ? "2222222222" : id) + "/" + width + "/" + height;
         AdFetchTask adFetchTask = new AdFetchTask();
         // The fetched ad goes into adLayout, and contentContainer, if present, gets bottom padding
         // of the ad's height.

@@ -13,6 +13,8 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import com.bumptech.glide.Glide;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -145,7 +147,7 @@ public class AdFetchTask extends AsyncTask {
 
                             // content is passed as the image source; url goes to AdClickListener
                             // as the tap target.
-                            c.b.a.b_2.d(target.context).l(content).s(imageView);
+                            Glide.with(target.context).load(content).into(imageView);
 
                             AdClickListener listener = new AdClickListener(target, redirect);
                             imageView.setOnClickListener(listener);

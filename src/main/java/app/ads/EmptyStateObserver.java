@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Help class to show the empty view when its list is empty and hide it when it has data
  */
-public class EmptyStateObserver extends RecyclerView.g {
+public class EmptyStateObserver extends RecyclerView.AdapterDataObserver {
 
     public final RecyclerView recyclerView;
     public final View emptyView ;
@@ -20,18 +20,18 @@ public class EmptyStateObserver extends RecyclerView.g {
     }
 
     @Override
-    public void a() {
+    public void onChanged() {
         updateEmptyState() ;
     }
 
     @Override
-    public void c(int positionStart, int itemCount) {
+    public void onItemRangeInserted(int positionStart, int itemCount) {
         updateEmptyState() ;
-        recyclerView.i0(positionStart);
+        recyclerView.scrollToPosition(positionStart);
     }
 
     @Override
-    public void d(int positionStart, int itemCount) {
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
         updateEmptyState();
     }
 
@@ -42,7 +42,7 @@ public class EmptyStateObserver extends RecyclerView.g {
      */
     public final void updateEmptyState(){
         if(emptyView != null && recyclerView.getAdapter() != null){
-            boolean emptyViewVisible = recyclerView.getAdapter().a() == 0 ;
+            boolean emptyViewVisible = recyclerView.getAdapter().getItemCount() == 0 ;
 
             emptyView.setVisibility(emptyViewVisible ? View.VISIBLE : View.GONE);
             recyclerView.setVisibility(emptyViewVisible ? View.GONE : View.VISIBLE);

@@ -9,6 +9,11 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -18,7 +23,7 @@ import mobi.smartools.statussaver.R;
  * Binds MediaItem entries to holders inflated from the layout id given at construction. The list
  * is kept by reference, so the caller's later changes show on the next count or bind.
  */
-public class MediaAdapter extends RecyclerView.e {
+public class MediaAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final ArrayList<MediaItem> items;
@@ -36,7 +41,7 @@ public class MediaAdapter extends RecyclerView.e {
         void onItemClick(View itemView, int position, MediaItem file);
     }
 
-    public class MediaViewHolder extends RecyclerView.a0
+    public class MediaViewHolder extends RecyclerView.ViewHolder
     {
         public final ImageView thumbnail;
         public final ImageView typeIcon;
@@ -54,7 +59,7 @@ public class MediaAdapter extends RecyclerView.e {
                     if (listener != null) {
                         // The listener is read at click time, so one set after the holders exist
                         // still gets clicks.
-                        listener.onItemClick(v, e(), items.get(e()));
+                        listener.onItemClick(v, getAdapterPosition(), items.get(getAdapterPosition()));
                     }
                 }
             });
@@ -63,7 +68,7 @@ public class MediaAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.a0 d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Inflated with no parent, so layout parameters declared on the layout's root are not
         // applied.
@@ -72,16 +77,14 @@ public class MediaAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void c(RecyclerView.a0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MediaViewHolder holder = (MediaViewHolder) viewHolder;
         MediaItem item = items.get(position);
         holder.typeIcon.setTag(position);
-        c.b.a.h requestManager = c.b.a.b_2.d(context);
+        RequestManager requestManager = Glide.with(context);
         File file = item.file;
-        c.b.a.g requestBuilder = new c.b.a.g(requestManager.b_4, requestManager, Drawable.class, requestManager.c_4);
-        requestBuilder.G = file;
-        requestBuilder.J = true;
-        ((c.b.a.g) requestBuilder.j(c.b.a.l.w.g.i.b, Boolean.TRUE)).s(holder.thumbnail);
+        RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class).load(file);
+        requestBuilder.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE).into(holder.thumbnail);
         // Only names ending in .mp4 or .MP4 show the type icon; other capitalisations do not
         // match.
         if(item.name.endsWith(".mp4") || item.name.endsWith(".MP4")) {
@@ -90,7 +93,7 @@ public class MediaAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as zero items.
         return items != null ? items.size() : 0;
     }

@@ -1,21 +1,20 @@
 package c.d.d.m;
 
-import c.d.d.g.v;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import java.util.Set;
 
 /**
  * Factory that builds a {@link c_2} from the registered library versions.
  */
-public final class b_2 implements c.d.d.g.f {
+public final class b_2 implements ComponentFactory<f> {
 
     public static final b_2 a = new b_2();
 
     @Override
-    public Object a(c.d.d.g.e container) {
-        // The container must be a v; any other implementation fails this cast with
-        // ClassCastException.
-        Set<e> libraries = ((v) container).c(e.class);
+    public f create(ComponentContainer container) {
+        Set<e> libraries = container.setOf(e.class);
         // lazily created shared store, double-checked
         d_2 store = d_2.b;
         if (store == null) {
