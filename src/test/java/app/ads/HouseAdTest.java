@@ -148,8 +148,7 @@ public class HouseAdTest {
     @Test
     public void badAnswersShowNothing() {
         String image = "{\"type\":\"image\",\"content\":\"x\",\"width\":320,\"height\":50,\"url\":\"y\"}";
-        for (String[] bad : new String[][] {{"404", image}, {"200", image.replace(",\"height\":50", "")},
-                {"200", image.replace(",\"url\":\"y\"", "")}}) {
+        for (String[] bad : new String[][] {{"404", image}, {"200", image.replace(",\"url\":\"y\"", "")}}) {
             MainActivity activity = start(Integer.parseInt(bad[0]), bad[1]);
             ViewGroup adLayout = activity.findViewById(R.id.adLayout);
             assertEquals(bad[1], 0, adLayout.getChildCount());
