@@ -43,11 +43,12 @@ public class AdFetchTask extends AsyncTask {
             // Any status other than 200 yields "ERROR". Lines are joined without separators, which
             // JSON parsing tolerates.
             if (responseCode == 200) {
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
 
-                String line;
-                while((line = bufferedReader.readLine()) != null) {
-                    stringBuilder.append(line);
+                    String line;
+                    while((line = bufferedReader.readLine()) != null) {
+                        stringBuilder.append(line);
+                    }
                 }
             } else {
                 stringBuilder.append("ERROR");

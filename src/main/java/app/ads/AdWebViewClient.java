@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -46,8 +47,11 @@ public class AdWebViewClient extends WebViewClient {
             layoutParams.height = height;
             layoutParams.width = width;
             view.setLayoutParams(layoutParams);
-            // Adds this.webView, which is the view passed in when this client is installed on it.
-            this.renderInfo.layout.addView(this.webView);
+            // Adds this.webView, which is the view passed in when this client is installed on it,
+            // once: a redirect finishes the page again.
+            if (this.webView.getParent() == null) {
+                this.renderInfo.layout.addView(this.webView);
+            }
             this.renderInfo.layout.setVisibility(View.VISIBLE);
             ViewGroup group = this.renderInfo.group;
             if (group != null) {
@@ -80,7 +84,11 @@ public class AdWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-        this.renderInfo.context.startActivity(intent);
+        try {
+            this.renderInfo.context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no app opens this link; the ad stays as it is
+        }
         return true;
     }
 }

@@ -56,9 +56,10 @@ public class MediaAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // Triggers click upwards to the adapter on click
-                    if (listener != null) {
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // The listener is read at click time, so one set after the holders exist
-                        // still gets clicks.
+                        // still gets clicks; a holder with no position yet (removed, or layout
+                        // pending) ignores them.
                         listener.onItemClick(v, getAdapterPosition(), items.get(getAdapterPosition()));
                     }
                 }
@@ -89,6 +90,8 @@ public class MediaAdapter extends RecyclerView.Adapter {
         // match.
         if(item.name.endsWith(".mp4") || item.name.endsWith(".MP4")) {
             holder.typeIcon.setVisibility(View.VISIBLE);
+        } else {
+            holder.typeIcon.setVisibility(View.GONE);
         }
     }
 

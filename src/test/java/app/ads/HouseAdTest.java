@@ -121,6 +121,9 @@ public class HouseAdTest {
 
         assertTrue(shadowOf(ad).getWebViewClient().shouldOverrideUrlLoading(ad, "https://shop.example/"));
         assertEquals("https://shop.example/", shadowOf(activity).getNextStartedActivity().getDataString());
+        // a link that no installed app opens leaves the ad as it is
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(ad).getWebViewClient().shouldOverrideUrlLoading(ad, "market://details?id=x"));
     }
 
     @Test
@@ -132,9 +135,14 @@ public class HouseAdTest {
         assertEquals("https://ads.example/frame", shadowOf(client.webView).getLastLoadedUrl());
         assertEquals(0, adLayout.getChildCount());
         client.onPageFinished(client.webView, "https://ads.example/frame");
+        // a redirect finishes the page again
+        client.onPageFinished(client.webView, "https://ads.example/frame2");
+        assertEquals(1, adLayout.getChildCount());
         assertEquals(client.webView, adLayout.getChildAt(0));
         assertEquals(View.VISIBLE, adLayout.getVisibility());
         assertEquals(50, activity.findViewById(R.id.contentContainer).getPaddingBottom());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(client.webView, "market://details?id=x"));
 
         activity = start(200, iframe);
         adLayout = activity.findViewById(R.id.adLayout);

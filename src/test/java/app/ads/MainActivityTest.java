@@ -57,6 +57,16 @@ public class MainActivityTest {
         assertEquals("content", uri.getScheme());
         assertEquals("b.mp4", uri.getLastPathSegment());
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+        // the mp4's holder, reused for the jpg, hides the type icon again
+        MediaAdapter adapter = (MediaAdapter) list.getAdapter();
+        adapter.onBindViewHolder(list.getChildViewHolder(mp4), 0);
+        assertEquals(View.GONE, mp4.findViewById(R.id.type_ico).getVisibility());
+        // a tap on an item being removed, before the next layout, opens nothing
+        adapter.items.remove(1);
+        adapter.notifyItemRemoved(1);
+        mp4.performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
