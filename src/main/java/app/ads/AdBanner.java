@@ -7,9 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public final class AdBanner extends c.d.b.a.a.c_2 {
+public final class AdBanner extends AdListener {
     public final ViewGroup topContainer;
     public final ViewGroup contentContainer;
     public final Context context;
@@ -35,7 +37,7 @@ public final class AdBanner extends c.d.b.a.a.c_2 {
 
     // shift the content and the button above the banner
     @Override
-    public void f() {
+    public void onAdLoaded() {
         // Sizes are in dp converted with the screen density, e.g. 60 dp at density 2.0 gives 120
         // px and 16 dp gives 32 px.
         topContainer.setVisibility(View.VISIBLE);
@@ -64,7 +66,7 @@ public final class AdBanner extends c.d.b.a.a.c_2 {
 
     // load a banner from the own ad server instead
     @Override
-    public void c(c.d.b.a.a.k adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         Context context = this.context;
         FrameLayout container = this.adLayout;
         ViewGroup containerSmall = this.contentContainer;

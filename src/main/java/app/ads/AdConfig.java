@@ -3,10 +3,12 @@ package app.ads;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 /**
  * Holds sizing limits for native ad media; maxHeight caps the height AspectRatioResizer computes.
  */
-public final class AdConfig implements c.d.b.a.a.y.b_2.c_2 {
+public final class AdConfig implements NativeAd.OnNativeAdLoadedListener {
 
     public final Context context;
 

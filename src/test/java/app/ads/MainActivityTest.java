@@ -81,7 +81,7 @@ public class MainActivityTest {
     public void loadedBannerShiftsContentAndButton() throws IOException {
         MainActivity activity = start();
         AdView adView = activity.findViewById(R.id.adView);
-        adView.getAdListener().f();
+        adView.getAdListener().onAdLoaded();
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.topContainer).getVisibility());
         assertEquals(120, activity.findViewById(R.id.contentContainer).getPaddingBottom());
