@@ -16,20 +16,22 @@ public class UserAgentTest {
     @Test
     public void runtimeJoinsTheRegisteredVersionsThenTheGlobalStore() {
         ComponentRuntime runtime = new ComponentRuntime(Runnable::run, Collections.emptyList(),
-                Component.intoSet(new a_2("n1", "v1"), e.class),
-                Component.intoSet(new a_2("n2", "v2"), e.class),
-                Component.builder(f.class).add(Dependency.setOf(e.class)).factory(b_2.a).build());
-        f userAgent = runtime.get(f.class);
-        String registered = userAgent.a();
+                Component.intoSet(new ImmutableLibraryVersion("n1", "v1"), LibraryVersion.class),
+                Component.intoSet(new ImmutableLibraryVersion("n2", "v2"), LibraryVersion.class),
+                Component.builder(UserAgentPublisher.class).add(Dependency.setOf(LibraryVersion.class))
+                        .factory(UserAgentPublisherFactory.INSTANCE).build());
+        UserAgentPublisher userAgent = runtime.get(UserAgentPublisher.class);
+        String registered = userAgent.getUserAgent();
         assertTrue(registered, registered.equals("n1/v1 n2/v2") || registered.equals("n2/v2 n1/v1"));
 
-        synchronized (d_2.b.a) {
-            d_2.b.a.add(new a_2("global", "3"));
+        synchronized (GlobalLibraryVersionRegistrar.instance.registeredVersions) {
+            GlobalLibraryVersionRegistrar.instance.registeredVersions
+                    .add(new ImmutableLibraryVersion("global", "3"));
         }
         try {
-            assertEquals(registered + " global/3", userAgent.a());
+            assertEquals(registered + " global/3", userAgent.getUserAgent());
         } finally {
-            d_2.b.a.clear();
+            GlobalLibraryVersionRegistrar.instance.registeredVersions.clear();
         }
     }
 }

@@ -3,7 +3,7 @@ package c.d.d.m;
 /**
  * Gives the user agent, made of the known libraries' "name/version" pairs.
  */
-public interface f {
+public interface UserAgentPublisher {
 
-    String a();
+    String getUserAgent();
 }
