@@ -44,22 +44,20 @@ public final class AdBanner extends AdListener {
         if (contentContainer != null) {
             int paddingDp = 60;
             float density = context.getResources().getDisplayMetrics().density;
-            int paddingPixel = (int) ((float) paddingDp * density);
+            int paddingPixel = (int) (paddingDp * density);
 
             contentContainer.setPadding(0, 0, 0, paddingPixel);
         }
         if (adButton != null) {
-            float f_btn = context.getResources().getDisplayMetrics().density * 60;
-            float f_margin = context.getResources().getDisplayMetrics().density * 16;
-            int btn_margin = (int)f_btn;
-            int out_margin = (int)f_margin;
+            int bottomMargin = (int) (context.getResources().getDisplayMetrics().density * 60);
+            int margin = (int) (context.getResources().getDisplayMetrics().density * 16);
             // Cast without a check, so the button's layout params must be MarginLayoutParams.
             ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) adButton.getLayoutParams();
             marginParams.setMargins(
-                    out_margin,
-                    out_margin,
-                    out_margin,
-                    btn_margin
+                    margin,
+                    margin,
+                    margin,
+                    bottomMargin
             );
         }
     }
@@ -67,15 +65,10 @@ public final class AdBanner extends AdListener {
     // load a banner from the own ad server instead
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        Context context = this.context;
-        FrameLayout container = this.adLayout;
-        ViewGroup containerSmall = this.contentContainer;
-
-        String adInfo = this.adInfo;
         // adInfo needs at least two '/'-separated parts, and the second is the id. split drops
-        // trailing empty parts, so "x/" also leaves ads[1] out of range and throws.
-        String[] ads = adInfo.split("/");
-        String id = ads[1];
+        // trailing empty parts, so "x/" also leaves parts[1] out of range and throws.
+        String[] parts = adInfo.split("/");
+        String id = parts[1];
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         float density = metrics.density;
         float widthPixels = metrics.widthPixels;
@@ -83,11 +76,11 @@ public final class AdBanner extends AdListener {
         // 2.75 gives 138.
         int width = (int) (widthPixels / density + 0.5f);
         int height = (int) (50 * density + 0.5f);
-        String adCode = System.getProperty("ads.server", "https://ads.example") + "/api/md/" + (TextUtils.isEmpty(id) ? "2222222222" : id) + "/" + width + "/" + height;
+        String adUrl = System.getProperty("ads.server", "https://ads.example") + "/api/md/" + (TextUtils.isEmpty(id) ? "2222222222" : id) + "/" + width + "/" + height;
         AdFetchTask adFetchTask = new AdFetchTask();
         // The fetched ad goes into adLayout, and contentContainer, if present, gets bottom padding
         // of the ad's height.
-        adFetchTask.target = (new AdRenderInfo(metrics, context, container, containerSmall));
-        adFetchTask.execute(new String[]{adCode});
+        adFetchTask.target = new AdRenderInfo(metrics, context, adLayout, contentContainer);
+        adFetchTask.execute(new String[]{adUrl});
     }
 }

@@ -79,11 +79,10 @@ public class AdFetchTask extends AsyncTask {
                 String content = itemObject.getString("content");
                 int width = itemObject.getInt("width");
                 // Server sizes are in dp: 320 x 50 at density 3.0 become 960 x 150 px.
-                int newwidth = (int)((float)width * target.metrics.density + 0.5F);
+                int newwidth = (int)(width * target.metrics.density + 0.5F);
                 int height = itemObject.getInt("height");
-                int newheight = (int)((float)height * target.metrics.density + 0.5F);
+                int newheight = (int)(height * target.metrics.density + 0.5F);
 
-                FrameLayout.LayoutParams lp;
                 // hash codes of "iframe", "html" and "image"
                 switch(type.hashCode()) {
                     case -1191214428:
@@ -122,9 +121,9 @@ public class AdFetchTask extends AsyncTask {
                             webView.getSettings().setDomStorageEnabled(true);
                             webView.setVerticalScrollBarEnabled(false);
                             webView.setHorizontalScrollBarEnabled(false);
-                            // The markup is base64-encoded without padding (flag 1) so characters
+                            // The markup is base64-encoded without padding so characters
                             // such as # or % are not misread by loadData.
-                            webView.loadData(Base64.encodeToString(content.getBytes(), 1), "text/html", "base64");
+                            webView.loadData(Base64.encodeToString(content.getBytes(), Base64.NO_PADDING), "text/html", "base64");
                             // Unlike iframe ads, html ads are attached and shown at once, whether
                             // or not the page loads.
                             target.layout.addView(webView);
@@ -143,8 +142,7 @@ public class AdFetchTask extends AsyncTask {
                         if (type.equals("image")) {
                             String redirect = itemObject.getString("url");
                             ImageView imageView = new ImageView(target.context);
-                            lp = new FrameLayout.LayoutParams(newwidth, newheight);
-                            imageView.setLayoutParams(lp);
+                            imageView.setLayoutParams(new FrameLayout.LayoutParams(newwidth, newheight));
 
                             // content is passed as the image source; url goes to AdClickListener
                             // as the tap target.

@@ -29,7 +29,6 @@ public class AdWebViewClient extends WebViewClient {
     public boolean hasError;
 
     public AdWebViewClient(AdRenderInfo renderInfo, int height, int width, WebView webView) {
-        super();
         this.renderInfo = renderInfo;
         this.height = height;
         this.width = width;
@@ -40,12 +39,10 @@ public class AdWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         if (!this.hasError) {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-            int height = this.height;
-            int width = this.width;
             // Sizes arrive already in px; the same height becomes bottom padding of group so the
             // content clears the ad.
-            layoutParams.height = height;
-            layoutParams.width = width;
+            layoutParams.height = this.height;
+            layoutParams.width = this.width;
             view.setLayoutParams(layoutParams);
             // Adds this.webView, which is the view passed in when this client is installed on it,
             // once: a redirect finishes the page again.
@@ -83,7 +80,7 @@ public class AdWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         try {
             this.renderInfo.context.startActivity(intent);
         } catch (ActivityNotFoundException e) {

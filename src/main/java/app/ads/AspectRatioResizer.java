@@ -20,24 +20,19 @@ public class AspectRatioResizer implements Runnable {
     @Override
     public void run() {
         // Without a drawable the view keeps its current size.
-        Drawable drawable = this.drawable;
-
         if (drawable != null) {
             int drawableHeight = drawable.getIntrinsicHeight();
-            int drawableWidth = this.drawable.getIntrinsicWidth();
+            int drawableWidth = drawable.getIntrinsicWidth();
 
             int width = mediaView.getMeasuredWidth();
 
             // scale the height to the measured width, capped at the configured maximum
-            int height = (int) (mediaView.getMeasuredWidth() * 100 / drawableWidth / 100.0F * drawableHeight);
+            int height = (int) (width * 100 / drawableWidth / 100.0F * drawableHeight);
             int maxHeight = this.config.maxHeight;
             height = height > maxHeight ? maxHeight : height;
 
-            int newWidth = width;
-            int newHeight = height;
-
             mediaView.setLayoutParams(new
-                    LinearLayout.LayoutParams(newWidth, newHeight));
+                    LinearLayout.LayoutParams(width, height));
         }
     }
 }

@@ -10,11 +10,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.gif.GifOptions;
 
-import java.io.File;
 import java.util.ArrayList;
 
 import mobi.smartools.statussaver.R;
@@ -30,11 +27,11 @@ public class MediaAdapter extends RecyclerView.Adapter {
     public OnItemClickListener listener;
     public final int layoutId;
 
-    public MediaAdapter(Context context, ArrayList<MediaItem> items, int layout_id)
+    public MediaAdapter(Context context, ArrayList<MediaItem> items, int layoutId)
     {
         this.items = items;
         this.context = context;
-        this.layoutId = layout_id;
+        this.layoutId = layoutId;
     }
 
     public interface OnItemClickListener {
@@ -73,8 +70,8 @@ public class MediaAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Inflated with no parent, so layout parameters declared on the layout's root are not
         // applied.
-        View mediaText = inflater.inflate(layoutId, null);
-        return new MediaViewHolder(mediaText);
+        View itemView = inflater.inflate(layoutId, null);
+        return new MediaViewHolder(itemView);
     }
 
     @Override
@@ -82,10 +79,8 @@ public class MediaAdapter extends RecyclerView.Adapter {
         MediaViewHolder holder = (MediaViewHolder) viewHolder;
         MediaItem item = items.get(position);
         holder.typeIcon.setTag(position);
-        RequestManager requestManager = Glide.with(context);
-        File file = item.file;
-        RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class).load(file);
-        requestBuilder.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE).into(holder.thumbnail);
+        Glide.with(context).as(Drawable.class).load(item.file)
+                .set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE).into(holder.thumbnail);
         // Only names ending in .mp4 or .MP4 show the type icon; other capitalisations do not
         // match.
         if(item.name.endsWith(".mp4") || item.name.endsWith(".MP4")) {
