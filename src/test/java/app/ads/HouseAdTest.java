@@ -33,7 +33,10 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The banner fails (no ad network), so AdBanner.c asks the ad server of -Dads.server for a house ad. */
+/**
+ * The banner fails (no ad network), so AdBanner.onAdFailedToLoad asks the ad server of
+ * -Dads.server for a house ad.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HouseAdTest.KeepClient.class)
 public class HouseAdTest {
